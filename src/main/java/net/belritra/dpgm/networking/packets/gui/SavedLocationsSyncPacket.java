@@ -1,5 +1,6 @@
 package net.belritra.dpgm.networking.packets.gui;
 
+import net.belritra.dpgm.gui.SavedLocationsScreen;
 import net.belritra.dpgm.items.custom.PortalGunItem;
 import net.belritra.dpgm.networking.ModPackets;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
@@ -81,6 +82,11 @@ public class SavedLocationsSyncPacket {
             // disappear on the client.
             class_2487 nbt = gun.method_7948();
             nbt.method_10566("SavedLocations", locations);
+
+            // An open saved locations screen is refreshed so its selection and scroll fit the new list.
+            if (client.field_1755 instanceof SavedLocationsScreen screen) {
+                screen.refreshLocations();
+            }
         });
     }
 }
