@@ -7,7 +7,6 @@ public abstract class class_1297 {
     private static int nextId;
 
     private final int id = ++nextId;
-    private final class_1299<?> type;
     private final class_4048 dimensions;
     private final float standingEyeHeight;
     private class_1937 world;
@@ -28,7 +27,6 @@ public abstract class class_1297 {
     protected final class_2945 field_6011 = new class_2945();
 
     public class_1297(class_1299<?> type, class_1937 world) {
-        this.type = type;
         this.world = world;
         this.dimensions = type.method_18386();
         method_23327(0, 0, 0);
@@ -52,10 +50,6 @@ public abstract class class_1297 {
 
     public int method_5628() {
         return id;
-    }
-
-    public class_1299<?> method_5864() {
-        return type;
     }
 
     public UUID method_5667() {

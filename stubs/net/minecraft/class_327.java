@@ -8,7 +8,6 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 public class class_327 {
-    public final int field_2000 = 9;
     private final Font font = new Font(Font.MONOSPACED, Font.PLAIN, 9);
     private final FontMetrics metrics = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics().getFontMetrics(font);
 

@@ -82,10 +82,6 @@ public class class_342 extends class_339 {
         this.focused = focused;
     }
 
-    public boolean method_25370() {
-        return focused;
-    }
-
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         int x = method_46426();

@@ -55,10 +55,6 @@ public class MinecraftServer {
         return worlds.keySet();
     }
 
-    public List<class_3222> getPlayers() {
-        return players;
-    }
-
     /** Loads the data packs, running the data reload listeners. */
     public void start() {
         ResourceManagerHelper.get(class_3264.field_14190).reload(dataResources());

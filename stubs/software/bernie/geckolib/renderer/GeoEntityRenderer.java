@@ -33,10 +33,6 @@ public class GeoEntityRenderer<T extends class_1297 & GeoEntity> extends class_8
         this.model = model;
     }
 
-    public DefaultedEntityGeoModel<T> getGeoModel() {
-        return model;
-    }
-
     @Override
     public class_2960 method_3931(T entity) {
         return model.getTextureResource(entity);

@@ -9,8 +9,4 @@ public class FabricDataGenerator {
     public FabricDataGenerator(Path output) {
         this.output = output;
     }
-
-    public Path getModOutputPath() {
-        return output;
-    }
 }
