@@ -56,33 +56,28 @@ public interface Codec<A> {
         return new Codec<>() {
             @Override
             public <T> DataResult<T> encodeStart(DynamicOps<T> ops, Map<K, V> input) {
-                Map<String, T> out = new LinkedHashMap<>();
-                StringBuilder errors = new StringBuilder();
-                input.forEach((k, v) -> {
-                    DataResult<String> key = keyCodec.encodeStart(ops, k).flatMap(ops::getStringValue);
-                    DataResult<T> value = valueCodec.encodeStart(ops, v);
-                    key.error().or(value::error).ifPresentOrElse(errors::append,
-                            () -> out.put(key.getOrThrow(false, e -> {}), value.getOrThrow(false, e -> {})));
-                });
-                T map = ops.createMap(out);
-                return errors.length() == 0 ? DataResult.success(map) : DataResult.error(errors.toString(), map);
+                return eachEntry(input, k -> keyCodec.encodeStart(ops, k).flatMap(ops::getStringValue),
+                        v -> valueCodec.encodeStart(ops, v)).map(ops::createMap);
             }
 
             @Override
             public <T> DataResult<Pair<Map<K, V>, T>> decode(DynamicOps<T> ops, T input) {
-                return ops.getMap(input).flatMap(entries -> {
-                    Map<K, V> out = new LinkedHashMap<>();
-                    StringBuilder errors = new StringBuilder();
-                    entries.forEach((k, v) -> {
-                        DataResult<K> key = keyCodec.parse(ops, ops.createString(k));
-                        DataResult<V> value = valueCodec.parse(ops, v);
-                        key.error().or(value::error).ifPresentOrElse(e -> errors.append(e).append("; "),
-                                () -> out.put(key.getOrThrow(false, e -> {}), value.getOrThrow(false, e -> {})));
-                    });
-                    Pair<Map<K, V>, T> result = Pair.of(out, input);
-                    return errors.length() == 0 ? DataResult.success(result) : DataResult.error(errors.toString(), result);
-                });
+                return ops.getMap(input).flatMap(entries -> eachEntry(entries, k -> keyCodec.parse(ops, ops.createString(k)),
+                        v -> valueCodec.parse(ops, v)).map(map -> Pair.of(map, input)));
             }
         };
+    }
+
+    /** Converts every entry; the errors of those that fail are joined, with the rest as the partial result. */
+    private static <A, B, C, D> DataResult<Map<C, D>> eachEntry(Map<A, B> input, Function<A, DataResult<C>> keys, Function<B, DataResult<D>> values) {
+        Map<C, D> out = new LinkedHashMap<>();
+        StringBuilder errors = new StringBuilder();
+        input.forEach((k, v) -> {
+            DataResult<C> key = keys.apply(k);
+            DataResult<D> value = values.apply(v);
+            key.error().or(value::error).ifPresentOrElse(e -> errors.append(e).append("; "),
+                    () -> out.put(key.getOrThrow(false, e -> {}), value.getOrThrow(false, e -> {})));
+        });
+        return errors.length() == 0 ? DataResult.success(out) : DataResult.error(errors.toString(), out);
     }
 }
