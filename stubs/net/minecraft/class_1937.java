@@ -85,10 +85,13 @@ public class class_1937 {
         LogManager.getLogger().info("sound {} at ({}, {}, {}) in {}", sound.method_14833(), x, y, z, key.method_29177());
     }
 
-    /** One game tick: time advances and every entity ticks, its previous position kept first. */
-    public void tick() {
+    /**
+     * One game tick: time advances and each of the given entities (those here when the server's tick began) that is
+     * still here ticks, its previous position kept first. One that arrives during the tick waits for the next.
+     */
+    public void tick(List<class_1297> due) {
         time++;
-        for (class_1297 entity : List.copyOf(entities)) {
+        for (class_1297 entity : due) {
             if (entity.method_31481() || entity.method_37908() != this) {
                 continue;
             }

@@ -12,6 +12,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
+import net.minecraft.class_1297;
 import net.minecraft.class_1937;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
@@ -86,13 +87,15 @@ public class MinecraftServer {
         tasks.add(task);
     }
 
-    /** One server tick: incoming packets, queued tasks, then every world. */
+    /** One server tick: incoming packets, queued tasks, then every world, each entity at most once. */
     public void tick() {
         players.forEach(p -> p.field_13987.tick());
         Runnable task;
         while ((task = tasks.poll()) != null) {
             task.run();
         }
-        worlds.values().forEach(class_1937::tick);
+        Map<class_3218, List<class_1297>> due = new LinkedHashMap<>();
+        worlds.values().forEach(w -> due.put(w, List.copyOf(w.method_27909())));
+        due.forEach(class_1937::tick);
     }
 }
