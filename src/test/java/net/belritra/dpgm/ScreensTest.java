@@ -153,6 +153,14 @@ class ScreensTest {
         S.tick();
         assertEquals("Deleted location: away", Game.lastActionBar(p));
         assertEquals(List.of("home"), PortalGunItem.getSavedLocations(gun).stream().map(l -> ((class_2487) l).method_10558("Name")).toList());
+        // A click in the strip below the fourth row selects nothing, not the hidden fifth entry.
+        for (String name : List.of("b", "c", "d", "e")) {
+            PortalGunItem.saveLocation(gun, name, Game.world(BLENDER), new class_243(1, 2, 3));
+        }
+        S.client().field_1755.method_25402(200, 220, 0);
+        S.click("DELETE");
+        S.tick();
+        assertEquals(5, PortalGunItem.getSavedLocations(gun).size());
     }
 
     /** J14: ENABLE locks the gun to its owner; everyone else is refused and cannot unlock it; the owner's DISABLE does. */

@@ -333,12 +333,12 @@ public class SavedLocationsScreen extends class_437 {
                     && mouseY >= listY
                     && mouseY < listY + listHeight) {
 
-                // Clicks in the unused 31 px below the fourth row give row 4. This is still
-                // accepted if an entry exists at that index.
+                // Clicks in the unused 31 px below the fourth row give row 4, which is not drawn,
+                // so they select nothing.
                 int row = (int) ((mouseY - listY) / ROW_HEIGHT);
                 int index = this.scrollOffset + row;
 
-                if (index >= 0 && index < locations.size()) {
+                if (row < visibleRows && index >= 0 && index < locations.size()) {
                     this.selectedIndex = index;
                     return true;
                 }
