@@ -34,6 +34,9 @@ class DataSyncTest {
         Game.S.server().join("Joiner", Game.S.client());
         // Client and server share one map in one JVM: empty it before the packet lands to see what the packet brings.
         PortalFluidType.FLUID_TYPES.clear();
+        // The packet's handler runs off the client thread: the map changes only when the client runs its tasks.
+        Game.S.client().method_1562().tick();
+        assertTrue(PortalFluidType.FLUID_TYPES.isEmpty());
         Game.S.client().tick();
         assertEquals(server, PortalFluidType.FLUID_TYPES);
     }

@@ -36,13 +36,15 @@ public class SyncPortalFluidTypesPacket {
     public static void receive(class_310 player, class_634 handler, class_2540 buf, PacketSender responseSender) {
         Logger logger = LogManager.getLogger();
         logger.info("Syncing portal fluid types");
-        // Runs on the network thread, not inside client.execute, so the map is cleared and
-        // refilled off the client thread.
+        // Decoded on the network thread; the map is replaced inside client.execute, on the client
+        // thread.
         Map<class_2960, PortalFluidType> types = CODEC.decode(class_2509.field_11560, buf.method_10798()).getOrThrow(false, s -> logger.warn("Error decoding Portal fluid Sync Packet: {}", s)).getFirst();
         logger.info("Recieved {} types.", types.size());
         // Clearing first drops client entries the server no longer has; an empty map leaves no
         // types.
-        PortalFluidType.FLUID_TYPES.clear();
-        PortalFluidType.FLUID_TYPES.putAll(types);
+        player.execute(() -> {
+            PortalFluidType.FLUID_TYPES.clear();
+            PortalFluidType.FLUID_TYPES.putAll(types);
+        });
     }
 }
