@@ -46,8 +46,7 @@ public class ModReloadListeners {
 
 						// Only files ending in .json under portal_skins are read.
 						resourceManager.method_14488("portal_skins", id -> id.method_12832().endsWith(".json")).forEach((id, resource) -> {
-							try {
-								BufferedReader reader = resource.method_43039();
+							try (BufferedReader reader = resource.method_43039()) {
 								StringBuilder sb = new StringBuilder();
 								String s;
 								while ((s = reader.readLine()) != null) {
@@ -98,8 +97,7 @@ public class ModReloadListeners {
 								.method_14488("portal_fluid_types", id -> id.method_12832().endsWith(".json"))
 								.forEach(
 										(id, resource) -> {
-											try {
-												BufferedReader reader = resource.method_43039();
+											try (BufferedReader reader = resource.method_43039()) {
 												var split = id.method_12832().split("\\/");
 												// Parse JSON
 												JsonObject object = class_3518.method_15255(reader).getAsJsonObject();
