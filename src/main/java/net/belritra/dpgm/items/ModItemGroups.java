@@ -51,7 +51,7 @@ public class ModItemGroups {
                         entries.method_45421(ModItems.DIMENSION_MODULE);
                         entries.method_45421(ModItems.LOCATION_MODULE);
                         entries.method_45421(ModItems.VIAL);
-                        entries.method_45421(ModItems.REDSTINE_VIAL);
+                        entries.method_45421(ModItems.REDSTONE_VIAL);
                         entries.method_45421(ModItems.UNDERCOOKED_PORTAL_FLUID_VIAL);
 
                         entries.method_45421(ModItems.PORTAL_FLUID_VIAL);

@@ -174,11 +174,7 @@ public class ModItems {
                     new class_1792(new class_1792.class_1793())
             );
 
-    /**
-     * The field name and the registry id are spelled differently. The id string is the one that is
-     * saved, so keep it as is.
-     */
-    public static final class_1792 REDSTINE_VIAL =
+    public static final class_1792 REDSTONE_VIAL =
             registerItem(
                     "redstone_vial",
                     new class_1792(new class_1792.class_1793())
