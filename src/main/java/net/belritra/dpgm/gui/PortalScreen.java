@@ -360,7 +360,7 @@ public class PortalScreen extends class_437 {
             return true;
 
         // Isomorphic mode with no stored owner counts as unauthorized, so the screen closes.
-        if (!itemStack.method_7948().method_25928("IsomorphicOwner"))
+        if (!itemStack.method_7948().method_25928(PortalGunItem.ISOMORPHIC_OWNER_KEY))
             return false;
 
         class_310 client = class_310.method_1551();
@@ -370,7 +370,7 @@ public class PortalScreen extends class_437 {
 
         // Compares the stored owner UUID with the local player's UUID.
         return itemStack.method_7948()
-                .method_25926("IsomorphicOwner")
+                .method_25926(PortalGunItem.ISOMORPHIC_OWNER_KEY)
                 .equals(client.field_1724.method_5667());
     }
 

@@ -134,7 +134,7 @@ public class SavedLocationsScreen extends class_437 {
         // The name, not the index, is sent to the server, so a reordered list cannot load a
         // different entry.
         class_2487 location = locations.method_10602(this.selectedIndex);
-        String name = location.method_10558("Name");
+        String name = location.method_10558(PortalGunItem.LOCATION_NAME_KEY);
 
         if (name.isBlank()) {
             return;
@@ -157,7 +157,7 @@ public class SavedLocationsScreen extends class_437 {
         }
 
         class_2487 location = locations.method_10602(this.selectedIndex);
-        String name = location.method_10558("Name");
+        String name = location.method_10558(PortalGunItem.LOCATION_NAME_KEY);
 
         if (name.isEmpty()) {
             return;
@@ -245,9 +245,9 @@ public class SavedLocationsScreen extends class_437 {
             int rowY = listY + visibleIndex * ROW_HEIGHT;
 
             class_2487 location = locations.method_10602(i);
-            String name = location.method_10558("Name");
-            int[] pos = location.method_10561("Pos");
-            String dimension = location.method_10558("Dimension");
+            String name = location.method_10558(PortalGunItem.LOCATION_NAME_KEY);
+            int[] pos = location.method_10561(PortalGunItem.POS_KEY);
+            String dimension = location.method_10558(PortalGunItem.DIM_KEY);
 
             // The right edge uses <= but the bottom edge uses <. A point on the boundary between
             // two rows therefore hovers only the lower row.

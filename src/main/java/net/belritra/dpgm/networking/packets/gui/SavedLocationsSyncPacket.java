@@ -34,15 +34,15 @@ public class SavedLocationsSyncPacket {
             class_2487 location = locations.method_10602(i);
             // Each entry is written as name, x, y, z, dimension; receive must read them in this
             // same order and with the same length caps.
-            buf.method_10788(location.method_10558("Name"), 32);
+            buf.method_10788(location.method_10558(PortalGunItem.LOCATION_NAME_KEY), 32);
 
             // Missing coordinate components are sent as 0
-            int[] pos = location.method_10561("Pos");
+            int[] pos = location.method_10561(PortalGunItem.POS_KEY);
             // For example, a stored Pos of [5, 64] is sent as 5, 64, 0.
             buf.writeInt(pos.length > 0 ? pos[0] : 0);
             buf.writeInt(pos.length > 1 ? pos[1] : 0);
             buf.writeInt(pos.length > 2 ? pos[2] : 0);
-            buf.method_10788(location.method_10558("Dimension"), 128);
+            buf.method_10788(location.method_10558(PortalGunItem.DIM_KEY), 128);
         }
 
         ServerPlayNetworking.send(player, ModPackets.SAVED_LOCATIONS_SYNC_PACKET, buf);
@@ -60,9 +60,9 @@ public class SavedLocationsSyncPacket {
             String dimension = buf.method_10800(128);
 
             class_2487 location = new class_2487();
-            location.method_10582("Name", name);
-            location.method_10539("Pos", new int[]{x, y, z});
-            location.method_10582("Dimension", dimension);
+            location.method_10582(PortalGunItem.LOCATION_NAME_KEY, name);
+            location.method_10539(PortalGunItem.POS_KEY, new int[]{x, y, z});
+            location.method_10582(PortalGunItem.DIM_KEY, dimension);
             locations.add(location);
         }
 
@@ -81,7 +81,7 @@ public class SavedLocationsSyncPacket {
             // The whole SavedLocations tag is overwritten, so entries the server did not send
             // disappear on the client.
             class_2487 nbt = gun.method_7948();
-            nbt.method_10566("SavedLocations", locations);
+            nbt.method_10566(PortalGunItem.SAVED_LOCATIONS_KEY, locations);
 
             // An open saved locations screen is refreshed so its selection and scroll fit the new list.
             if (client.field_1755 instanceof SavedLocationsScreen screen) {
