@@ -113,23 +113,23 @@ public class IsomorphicControlsScreen extends class_437 {
         int left = centerX - panelWidth / 2;
         int top = centerY - panelHeight / 2;
 
-        context.method_25294(left, top, left + panelWidth, top + panelHeight, -267908339);
-        context.method_25294(left + 4, top + 4, left + panelWidth - 4, top + panelHeight - 4, -15657962);
+        context.method_25294(left, top, left + panelWidth, top + panelHeight, 0xF0080B0D);
+        context.method_25294(left + 4, top + 4, left + panelWidth - 4, top + panelHeight - 4, 0xFF111416);
 
-        context.method_49601(left, top, panelWidth, panelHeight, -11141121);
+        context.method_49601(left, top, panelWidth, panelHeight, 0xFF55FFFF);
 
-        drawCentered(context, "ISOMORPHIC CONTROLS", centerY - 45, -11141121);
+        drawCentered(context, "ISOMORPHIC CONTROLS", centerY - 45, 0xFF55FFFF);
 
         // Read every frame, so the text follows the stack even while the buttons from init do not.
         boolean enabled = PortalGunItem.isIsomorphicControlsEnabled(itemStack);
 
         if (!enabled) {
-            drawCentered(context, "This Portal Gun is currently unrestricted.", centerY - 20, -1);
-            drawCentered(context, "Enabling this will register", centerY - 5, -5592406);
-            drawCentered(context, "the gun to your player identity.", centerY + 10, -5592406);
+            drawCentered(context, "This Portal Gun is currently unrestricted.", centerY - 20, 0xFFFFFFFF);
+            drawCentered(context, "Enabling this will register", centerY - 5, 0xFFAAAAAA);
+            drawCentered(context, "the gun to your player identity.", centerY + 10, 0xFFAAAAAA);
         } else {
-            drawCentered(context, "This Portal Gun is registered to its owner.", centerY - 20, -1);
-            drawCentered(context, "Only the registered owner can use it.", centerY - 5, -5592406);
+            drawCentered(context, "This Portal Gun is registered to its owner.", centerY - 20, 0xFFFFFFFF);
+            drawCentered(context, "Only the registered owner can use it.", centerY - 5, 0xFFAAAAAA);
         }
 
         super.method_25394(context, mouseX, mouseY, delta);

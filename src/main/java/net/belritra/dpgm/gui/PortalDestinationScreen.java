@@ -49,7 +49,7 @@ public class PortalDestinationScreen extends class_437 {
     private int left;
     private int top;
 
-    private static final int ACCENT = -11141121;
+    private static final int ACCENT = 0xFF55FFFF;
 
     public PortalDestinationScreen(class_437 parent, class_1799 itemStack, class_1268 hand) {
         super(class_2561.method_43470("Destination Configuration"));
@@ -231,11 +231,11 @@ public class PortalDestinationScreen extends class_437 {
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         this.method_25420(context);
 
-        context.method_25294(left, top, left + GUI_WIDTH, top + GUI_HEIGHT, -267908339);
-        context.method_25294(left + 4, top + 4, left + GUI_WIDTH - 4, top + GUI_HEIGHT - 4, -15657962);
+        context.method_25294(left, top, left + GUI_WIDTH, top + GUI_HEIGHT, 0xF0080B0D);
+        context.method_25294(left + 4, top + 4, left + GUI_WIDTH - 4, top + GUI_HEIGHT - 4, 0xFF111416);
 
         context.method_49601(left, top, GUI_WIDTH, GUI_HEIGHT, ACCENT);
-        context.method_49601(left + 5, top + 5, GUI_WIDTH - 10, GUI_HEIGHT - 10, -13617608);
+        context.method_49601(left + 5, top + 5, GUI_WIDTH - 10, GUI_HEIGHT - 10, 0xFF303638);
 
         context.method_27534(
                 this.field_22793,
@@ -250,7 +250,7 @@ public class PortalDestinationScreen extends class_437 {
                 class_2561.method_43470("PORTAL TRAVEL TARGET"),
                 this.field_22789 / 2,
                 top + 27,
-                -7829368
+                0xFF888888
         );
 
         context.method_51439(this.field_22793, class_2561.method_43470("X"), left + 58, top + 67, ACCENT, false);

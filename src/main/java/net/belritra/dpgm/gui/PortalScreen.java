@@ -27,8 +27,8 @@ public class PortalScreen extends class_437 {
     private int left;
     private int top;
 
-    private int accentColor = -11141121;
-    private int accentDark = -15242384;
+    private int accentColor = 0xFF55FFFF;
+    private int accentDark = 0xFF176B70;
 
     public PortalScreen(class_1799 itemStack, class_1268 hand) {
         super(class_2561.method_43470("Portal Gun Control"));
@@ -90,28 +90,28 @@ public class PortalScreen extends class_437 {
         if (itemStack.method_7909() instanceof PortalGunItem gun) {
             class_2960 fluidId = gun.getFluidTypeId(itemStack);
             if (fluidId == null) {
-                accentColor = -11141121;
-                accentDark  = -15242384;
+                accentColor = 0xFF55FFFF;
+                accentDark  = 0xFF176B70;
                 return;
             }
 
             String  type = fluidId.method_12832();
-            if (type.equals("template"))         { accentColor = -43606; accentDark = -8776113; }
-            else if (type.equals("dark_matter")) { accentColor = -5614081; accentDark = -13299633; }
-            else if (type.equals("battery"))     { accentColor = -8909; accentDark = -10070784; }
-            else if (type.equals("green"))       { accentColor = -11141291; accentDark = -15242440; }
-            else if (type.equals("blue"))        { accentColor = -11162881; accentDark = -15246710; }
-            else if (type.equals("purple"))      { accentColor = -3381505; accentDark = -9427584; }
-            else if (type.equals("yellow"))      { accentColor = -171; accentDark = -7703017; }
-            else if (type.equals("red"))         { accentColor = -43691; accentDark = -7727337; }
-            else                                 { accentColor = -11141121; accentDark = -15242384; }
+            if (type.equals("template"))         { accentColor = 0xFFFF55AA; accentDark = 0xFF7A164F; }
+            else if (type.equals("dark_matter")) { accentColor = 0xFFAA55FF; accentDark = 0xFF35104F; }
+            else if (type.equals("battery"))     { accentColor = 0xFFFFDD33; accentDark = 0xFF665500; }
+            else if (type.equals("green"))       { accentColor = 0xFF55FF55; accentDark = 0xFF176B38; }
+            else if (type.equals("blue"))        { accentColor = 0xFF55AAFF; accentDark = 0xFF175A8A; }
+            else if (type.equals("purple"))      { accentColor = 0xFFCC66FF; accentDark = 0xFF702580; }
+            else if (type.equals("yellow"))      { accentColor = 0xFFFFFF55; accentDark = 0xFF8A7617; }
+            else if (type.equals("red"))         { accentColor = 0xFFFF5555; accentDark = 0xFF8A1717; }
+            else                                 { accentColor = 0xFF55FFFF; accentDark = 0xFF176B70; }
             // Unknown paths fall back to the default accent pair shown below.
             return;
         }
 
         // A stack that is no longer a portal gun also gets the default colours.
-        accentColor = -11141121;
-        accentDark  = -15242384;
+        accentColor = 0xFF55FFFF;
+        accentDark  = 0xFF176B70;
     }
 
     @Override
@@ -129,15 +129,15 @@ public class PortalScreen extends class_437 {
     }
 
     private void drawMainPanel(class_332 context) {
-        context.method_25294(left, top, left + GUI_WIDTH, top + GUI_HEIGHT, -267908339);
-        context.method_25294(left + 4, top + 4, left + GUI_WIDTH - 4, top + GUI_HEIGHT - 4, -15657962);
+        context.method_25294(left, top, left + GUI_WIDTH, top + GUI_HEIGHT, 0xF0080B0D);
+        context.method_25294(left + 4, top + 4, left + GUI_WIDTH - 4, top + GUI_HEIGHT - 4, 0xFF111416);
 
         context.method_49601(left, top, GUI_WIDTH, GUI_HEIGHT, accentColor);
-        context.method_49601(left + 5, top + 5, GUI_WIDTH - 10, GUI_HEIGHT - 10, -13617608);
+        context.method_49601(left + 5, top + 5, GUI_WIDTH - 10, GUI_HEIGHT - 10, 0xFF303638);
     }
 
     private void drawHeader(class_332 context) {
-        context.method_25294(left + 6, top + 6, left + GUI_WIDTH - 6, top + 42, -16184564);
+        context.method_25294(left + 6, top + 6, left + GUI_WIDTH - 6, top + 42, 0xFF090B0C);
 
         context.method_27535(
                 this.field_22793,
@@ -152,7 +152,7 @@ public class PortalScreen extends class_437 {
                 class_2561.method_43470("INTERDIMENSIONAL CONTROL SYSTEM"),
                 left + 16,
                 top + 26,
-                -7829368,
+                0xFF888888,
                 false
         );
 
@@ -176,7 +176,7 @@ public class PortalScreen extends class_437 {
                 class_2561.method_43470(powerText),
                 panelRight - this.field_22793.method_1727(powerText),
                 panelTop,
-                power <= 0 ? -43691 : -1,
+                power <= 0 ? 0xFFFF5555 : 0xFFFFFFFF,
                 false
         );
 
@@ -185,14 +185,14 @@ public class PortalScreen extends class_437 {
         int barWidth = panelRight - panelLeft;
         int barHeight = 12;
 
-        context.method_25294(barX, barY, barX + barWidth, barY + barHeight, -16447737);
+        context.method_25294(barX, barY, barX + barWidth, barY + barHeight, 0xFF050707);
 
         // Fill width scales with power: a 330 px bar at 50 power fills 165 px. Power over 100
         // would run past the bar.
         int filled = (int) (barWidth * (power / 100.0f));
         // Red at 10 or less, orange at 25 or less, otherwise the fluid accent colour.
-        int powerColor = power <= 10 ? -52429
-                : power <= 25 ? -21965
+        int powerColor = power <= 10 ? 0xFFFF3333
+                : power <= 25 ? 0xFFFFAA33
                 : accentColor;
 
         // With a 2 px inset on each side, fills under 5 px draw nothing or a reversed rectangle.
@@ -200,7 +200,7 @@ public class PortalScreen extends class_437 {
             context.method_25294(barX + 2, barY + 2, barX + filled - 2, barY + barHeight - 2, powerColor);
         }
 
-        context.method_49601(barX, barY, barWidth, barHeight, -12302263);
+        context.method_49601(barX, barY, barWidth, barHeight, 0xFF444849);
 
         // Status limits match the bar colours, so LOW POWER shows whenever the bar is not in the
         // accent colour.
@@ -215,7 +215,7 @@ public class PortalScreen extends class_437 {
                 class_2561.method_43470(status),
                 panelLeft,
                 barY + 16,
-                power <= 25 ? -43691 : -8947849,
+                power <= 25 ? 0xFFFF5555 : 0xFF777777,
                 false
         );
     }
@@ -241,7 +241,7 @@ public class PortalScreen extends class_437 {
                 class_2561.method_43470("FLUID TYPE"),
                 left + 24,
                 panelTop + 8,
-                -8947849,
+                0xFF777777,
                 false
         );
 
@@ -275,7 +275,7 @@ public class PortalScreen extends class_437 {
                 class_2561.method_43470(dimension),
                 left + 24,
                 panelTop + 23,
-                -1,
+                0xFFFFFFFF,
                 false
         );
 
@@ -289,14 +289,14 @@ public class PortalScreen extends class_437 {
                 class_2561.method_43470(coords),
                 left + 24,
                 panelTop + 38,
-                pos == null ? -43691 : -5592406,
+                pos == null ? 0xFFFF5555 : 0xFFAAAAAA,
                 false
         );
     }
 
     private void drawSectionBox(class_332 context, int x, int y, int width, int height) {
-        context.method_25294(x, y, x + width, y + height, -16118514);
-        context.method_49601(x, y, width, height, -13617608);
+        context.method_25294(x, y, x + width, y + height, 0xFF0A0D0E);
+        context.method_49601(x, y, width, height, 0xFF303638);
     }
 
     private String getDimensionName() {
@@ -333,7 +333,7 @@ public class PortalScreen extends class_437 {
                 class_2561.method_43470("STATUS"),
                 left + 23,
                 y,
-                -7829368,
+                0xFF888888,
                 false
         );
 
