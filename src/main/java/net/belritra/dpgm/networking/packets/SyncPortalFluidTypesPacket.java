@@ -33,7 +33,7 @@ public class SyncPortalFluidTypesPacket {
         return buf;
     }
 
-    public static void receive(class_310 player, class_634 handler, class_2540 buf, PacketSender responseSender) {
+    public static void receive(class_310 client, class_634 handler, class_2540 buf, PacketSender responseSender) {
         Logger logger = LogManager.getLogger();
         logger.info("Syncing portal fluid types");
         // Decoded on the network thread; the map is replaced inside client.execute, on the client
@@ -42,7 +42,7 @@ public class SyncPortalFluidTypesPacket {
         logger.info("Recieved {} types.", types.size());
         // Clearing first drops client entries the server no longer has; an empty map leaves no
         // types.
-        player.execute(() -> {
+        client.execute(() -> {
             PortalFluidType.FLUID_TYPES.clear();
             PortalFluidType.FLUID_TYPES.putAll(types);
         });
