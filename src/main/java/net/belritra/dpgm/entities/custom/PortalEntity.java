@@ -114,13 +114,13 @@ public class PortalEntity extends class_1297 implements GeoEntity {
             // The anchor snap runs first, so the teleport box is taken around the snapped-back
             // position.
             updateAnchor();
-            getNearbyEntitiesTP();
+            teleportNearbyEntities();
         }
 
         super.method_5773();
     }
 
-    private void getNearbyEntitiesTP() {
+    private void teleportNearbyEntities() {
         // Nothing happens while the destination world isn't loaded, and ENTERING then keeps its
         // last value.
         if (!(this.method_37908() instanceof class_3218 serverWorld)) return;

@@ -371,36 +371,36 @@ public class PortalGunItem extends class_1792 {
                 // Backs off 0.6 along the look direction from the block's corner coordinate; the
                 // sign of that offset picks the face, so the face is the one opposite the travel
                 // direction.
-                class_243 vec3d=new class_243(bp.method_10263(),bp.method_10264(),bp.method_10260()).method_1019(direction.method_1021(-0.6));
-                class_2350 direction2;
-                class_243 offset=vec3d.method_1020(new class_243(bp.method_10263(),bp.method_10264(),bp.method_10260()));
+                class_243 hitPos=new class_243(bp.method_10263(),bp.method_10264(),bp.method_10260()).method_1019(direction.method_1021(-0.6));
+                class_2350 face;
+                class_243 offset=hitPos.method_1020(new class_243(bp.method_10263(),bp.method_10264(),bp.method_10260()));
                 if (Math.abs(offset.field_1352) > Math.abs(offset.field_1350)) {
                     if (offset.field_1352 > 0) {
-                        direction2=class_2350.field_11034;
+                        face=class_2350.field_11034;
                     } else {
-                        direction2=class_2350.field_11039;
+                        face=class_2350.field_11039;
                     }
                 } else if (offset.field_1350 > 0) {
-                    direction2=class_2350.field_11035;
+                    face=class_2350.field_11035;
                 } else {
-                    direction2=class_2350.field_11043;
+                    face=class_2350.field_11043;
                 }
                 // The vertical axis wins only when it dominates both horizontal axes; ties fall
                 // back to the horizontal choice made above.
                 if (Math.abs(offset.field_1351) > Math.abs(offset.field_1352) && Math.abs(offset.field_1351) > Math.abs(offset.field_1350)) {
                     if (offset.field_1351 > 0) {
-                        direction2=class_2350.field_11036;
+                        face=class_2350.field_11036;
                     } else {
-                        direction2=class_2350.field_11033;
+                        face=class_2350.field_11033;
                     }
                 }
                 // lower the portal a little less for floor and ceiling hits than for wall hits
-                if (direction2 == class_2350.field_11036 || direction2 == class_2350.field_11033) {
-                    vec3d=vec3d.method_1031(0,-1,0);
+                if (face == class_2350.field_11036 || face == class_2350.field_11033) {
+                    hitPos=hitPos.method_1031(0,-1,0);
                 } else {
-                    vec3d=vec3d.method_1031(0,-1.5,0);
+                    hitPos=hitPos.method_1031(0,-1.5,0);
                 }
-                return new class_3965(vec3d,direction2,bp,false);
+                return new class_3965(hitPos,face,bp,false);
             }
         }
         // When no solid block is found within 20 half-unit steps (10 blocks), a synthetic MISS

@@ -135,15 +135,15 @@ public class PortalSelfDestructPacket {
         double dist = player.method_5649(x, y, z);
         // Compares squared distance, so 36 means 6 blocks.
         if (dist <= 36.0) {
-            class_1282 ds = world.method_48963().method_48830();
-            player.method_5643(ds, 4.0f); // light damage — survivable
+            class_1282 damageSource = world.method_48963().method_48830();
+            player.method_5643(damageSource, 4.0f); // light damage — survivable
 
             // Pushes away from the blast; vectors near zero length are skipped to avoid
             // normalizing a zero vector.
-            class_243 kb = player.method_19538().method_1020(new class_243(x, y, z));
-            if (kb.method_1027() > 0.001) {
-                kb = kb.method_1029();
-                player.method_5762(kb.field_1352 * 0.7, 0.35, kb.field_1350 * 0.7);
+            class_243 knockback = player.method_19538().method_1020(new class_243(x, y, z));
+            if (knockback.method_1027() > 0.001) {
+                knockback = knockback.method_1029();
+                player.method_5762(knockback.field_1352 * 0.7, 0.35, knockback.field_1350 * 0.7);
                 // Marks velocity changed so the new motion is sent to the client.
                 player.field_6037 = true;
             }
