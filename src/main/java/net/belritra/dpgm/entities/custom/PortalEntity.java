@@ -229,12 +229,10 @@ public class PortalEntity extends class_1297 implements GeoEntity {
      */
     @Override
     protected void method_5749(class_2487 nbt) {
-        return;
     }
 
     @Override
     protected void method_5652(class_2487 nbt) {
-        return;
     }
 
     @Override
@@ -253,7 +251,7 @@ public class PortalEntity extends class_1297 implements GeoEntity {
 
     public void updateLimbs(boolean flutter) {
         // Distance moved since the last tick. The vertical part counts only when flutter is true.
-        float limbSpeed = (float)class_3532.method_33825(this.method_23317() - (double)this.field_6014, flutter ? this.method_23318() - (double)this.field_6036 : (double)0.0F, this.method_23321() - (double)this.field_5969);
+        float limbSpeed = (float)class_3532.method_33825(this.method_23317() - this.field_6014, flutter ? this.method_23318() - this.field_6036 : 0.0, this.method_23321() - this.field_5969);
         this.updateLimbs(limbSpeed);
     }
 

@@ -27,7 +27,6 @@ public class LogoDrawerMixin {
      */
     @Inject(method = "draw*", at = @At("HEAD"), cancellable = true)
     private void injectCustomLogo(class_332 context, int screenWidth, float alpha, CallbackInfo ci) {
-        class_2960 logo = DPGM;
         int logoWidth = 300;
         int logoHeight = 90;
         // Centers the logo horizontally, e.g. a screenWidth of 400 gives (400 - 300) / 2 = 50.
@@ -36,7 +35,7 @@ public class LogoDrawerMixin {
         int logoY = 12;
         RenderSystem.enableBlend();
         // The region size equals the texture size, so the whole image is drawn unscaled.
-        context.method_25290(logo, centerX, logoY, 0F, 0F, logoWidth, logoHeight, logoWidth, logoHeight);
+        context.method_25290(DPGM, centerX, logoY, 0F, 0F, logoWidth, logoHeight, logoWidth, logoHeight);
         // Skip the vanilla logo
         ci.cancel();
     }
