@@ -16,7 +16,7 @@ public class PortalModel extends DefaultedEntityGeoModel<PortalEntity> {
      * loaded resource packs.
      */
     public static HashMap<class_2960, PortalSkin> SKINS = new HashMap<>();
-    public static final PortalSkin DEFAULT = new PortalSkin(DeosPortalGunMod.id("portal"));
+    public static final PortalSkin DEFAULT = new PortalSkin(DEFAULT_ID);
 
     public PortalModel(){
         this(DEFAULT_ID);

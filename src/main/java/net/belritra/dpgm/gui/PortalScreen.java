@@ -168,8 +168,8 @@ public class PortalScreen extends class_437 {
 
         context.method_51439(this.field_22793, class_2561.method_43470("POWER"), panelLeft, panelTop, accentColor, false);
 
-        // The text assumes a maximum of 100; power is not clamped here.
-        String powerText = power + " / 100";
+        // Power is not clamped here.
+        String powerText = power + " / " + PortalGunItem.MAX_POWER;
 
         context.method_51439(
                 this.field_22793,
@@ -189,7 +189,7 @@ public class PortalScreen extends class_437 {
 
         // Fill width scales with power: a 330 px bar at 50 power fills 165 px. Power over 100
         // would run past the bar.
-        int filled = (int) (barWidth * (power / 100.0f));
+        int filled = (int) (barWidth * (power / (float) PortalGunItem.MAX_POWER));
         // Red at 10 or less, orange at 25 or less, otherwise the fluid accent colour.
         int powerColor = power <= 10 ? 0xFFFF3333
                 : power <= 25 ? 0xFFFFAA33
