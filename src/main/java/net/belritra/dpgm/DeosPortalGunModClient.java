@@ -27,7 +27,7 @@ import net.minecraft.class_5272;
 @Environment(EnvType.CLIENT)
 public class DeosPortalGunModClient implements ClientModInitializer {
     /**
-     * Never read or written by the shown code.
+     * Never read or written by the mod.
      */
     public List<String> dimensions = new ArrayList<>();
     @Override
