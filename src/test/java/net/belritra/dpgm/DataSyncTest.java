@@ -17,7 +17,7 @@ import net.minecraft.class_2960;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J3-J5: fluid types and skins read from the mod's files, reloaded, and fluid types synced to the client. */
+/** Fluid types and skins read from the mod's files, reloaded, and fluid types synced to the client. */
 class DataSyncTest {
     private static final String NS = DeosPortalGunMod.MOD_ID + ":";
 

@@ -45,7 +45,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import software.bernie.geckolib.core.animation.AnimationController;
 import software.bernie.geckolib.core.animation.RawAnimation;
 
-/** J16-J19: the blender death message, portal rendering, the title logo and the data generator. */
+/** The blender death message, portal rendering, the title logo and the data generator. */
 class HostTest {
     @Test
     void deathInTheBlenderIsAnnouncedToTheVictimOnly() {

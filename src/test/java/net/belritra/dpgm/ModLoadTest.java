@@ -22,7 +22,7 @@ import net.minecraft.class_7923;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J1 and J2: what the main and client entrypoints register, as the example's start-up runs them. */
+/** What the main and client entrypoints register, as the example's start-up runs them. */
 class ModLoadTest {
     @BeforeAll
     static void start() {

@@ -33,12 +33,12 @@ import net.minecraft.class_6395;
 
 import org.junit.jupiter.api.Test;
 
-/** J6-J9: shooting, portal travel, refuelling, tooltip and predicate, through PortalGunItem and PortalEntity. */
+/** Shooting, portal travel, refuelling, tooltip and predicate, through PortalGunItem and PortalEntity. */
 class PortalGunTest {
     private static final class_5321<class_1937> BLENDER = Game.world("deos-portal-gun-mod:blender");
     private static final class_3218 OVER = world(class_1937.field_25179), BLEND = world(BLENDER);
 
-    /** J6: a wall shot opens a portal facing the hit face and a return portal at the truncated destination. */
+    /** A wall shot opens a portal facing the hit face and a return portal at the truncated destination. */
     @Test
     void shotOpensPortalPairDrainsPowerAndCoolsDown() {
         class_3222 p = Game.player("Shooter", 10000.5);
@@ -63,7 +63,7 @@ class PortalGunTest {
         assertFalse(p.method_7357().method_7904(gun.method_7909()));
     }
 
-    /** J6 rules: open air, a wall to the east and a floor below; the dark matter sound; no cooldown in creative. */
+    /** Shooting rules: open air, a wall to the east and a floor below; the dark matter sound; no cooldown in creative. */
     @Test
     void airWallAndFloorShotsPlaceAndFacePortals() {
         class_3222 p = Game.player("Aimer", 10100.5);
@@ -95,7 +95,7 @@ class PortalGunTest {
         assertFalse(p.method_7357().method_7904(gun.method_7909()));
     }
 
-    /** J6 refusals: each gives its message and opens no portal. */
+    /** Shooting refusals: each gives its message and opens no portal. */
     @Test
     void refusalsSayWhyAndOpenNothing() {
         class_3222 p = Game.player("Refused", 10300.5);
@@ -120,7 +120,7 @@ class PortalGunTest {
         }
     }
 
-    /** J7: a portal sends a player to its destination plus the look offset, not back within 10 ticks, and closes at 200. */
+    /** A portal sends a player to its destination plus the look offset, not back within 10 ticks, and closes at 200. */
     @Test
     void portalSendsEntityOnceAndClosesAfter200Ticks() {
         class_3222 p = Game.player("Traveller", 10400.5);
@@ -144,7 +144,7 @@ class PortalGunTest {
         assertTrue(src.method_31481() && back.method_31481());
     }
 
-    /** J7 rules: a created portal holds to its block until it is air; a moving entity exits along its velocity. */
+    /** Travel rules: a created portal holds to its block until it is air; a moving entity exits along its velocity. */
     @Test
     void createdPortalHoldsToItsBlockAndExitFollowsVelocity() {
         class_3222 p = Game.player("Mover", 10503);
@@ -167,7 +167,7 @@ class PortalGunTest {
         at(p, 10510.9, 70, 1.2);
     }
 
-    /** J8: refuelling fills the gun, uses one fuel and gives back the empty, dropped when the inventory is full. */
+    /** Refuelling fills the gun, uses one fuel and gives back the empty, dropped when the inventory is full. */
     @Test
     void refuelFillsPowerUsesFuelAndGivesBackTheEmpty() {
         class_3222 p = Game.player("Refueler", 10600.5);
@@ -191,7 +191,7 @@ class PortalGunTest {
         assertTrue(entities.get(entities.size() - 1) instanceof class_1542 drop && drop.method_6983().method_31574(vial));
     }
 
-    /** J8 rules: wrong fuel passes, a locked gun refuses, creative keeps the fuel. */
+    /** Refuelling rules: wrong fuel passes, a locked gun refuses, creative keeps the fuel. */
     @Test
     void refuelWrongFuelPassesLockedRefusesCreativeKeepsFuel() {
         class_3222 p = Game.player("Refueler2", 10700.5);
@@ -216,7 +216,7 @@ class PortalGunTest {
         assertEquals(1, p.method_31548().field_7547.stream().filter(s -> !s.method_7960()).count());
     }
 
-    /** J9: the tooltip shows the power, red when empty, and the powered predicate turns 0 when empty. */
+    /** The tooltip shows the power, red when empty, and the powered predicate turns 0 when empty. */
     @Test
     void tooltipAndPoweredPredicateFollowPower() {
         class_1792 item = Game.item("rick_portal_gun");

@@ -37,14 +37,14 @@ import net.minecraft.class_437;
 
 import org.junit.jupiter.api.Test;
 
-/** J10-J15: the gun's screens driven by clicks and typing, their packets through the loopback. */
+/** The gun's screens driven by clicks and typing, their packets through the loopback. */
 class ScreensTest {
     static final Main.Session S = Game.S;
     static final class_1268 MAIN = class_1268.field_5808;
     static final String BLENDER = "deos-portal-gun-mod:blender";
     static final String LOCKED = "This Portal Gun is locked to its owner.";
 
-    /** J10: sneaking on both sides opens PortalScreen for the hand used; a server player not sneaking opens nothing. */
+    /** Sneaking on both sides opens PortalScreen for the hand used; a server player not sneaking opens nothing. */
     @Test
     void sneakingUseOpensPortalScreenForThatHand() {
         class_3222 p = join("Opener", 20000);
@@ -55,7 +55,7 @@ class ScreensTest {
         assertEquals(-11162881, render(new HashMap<>()).getRGB(140, 15));
     }
 
-    /** J11: power, fluid, destination and status in the fluid's accent colour; CLOSE; closes once locked to another. */
+    /** Power, fluid, destination and status in the fluid's accent colour; CLOSE; closes once locked to another. */
     @Test
     void portalScreenShowsTheGunAndClosesWhenLockedToAnother() {
         class_3222 p = join("Viewer", 21000);
@@ -76,7 +76,7 @@ class ScreensTest {
         assertNull(S.client().field_1755);
     }
 
-    /** J12: X takes digits only, CYCLE DIM wraps, APPLY sets the destination or names a missing dimension, an unparsable one sends nothing. */
+    /** X takes digits only, CYCLE DIM wraps, APPLY sets the destination or names a missing dimension, an unparsable one sends nothing. */
     @Test
     void destinationScreenSetsTheDestinationOnTheServer() {
         class_3222 p = join("Traveller", 22000);
@@ -115,7 +115,7 @@ class ScreensTest {
         assertDestination(gun, 12, 70, -5, BLENDER);
     }
 
-    /** J13: SAVE CURRENT, LOAD SELECTED of a clicked row and DELETE; no destination and blank names. */
+    /** SAVE CURRENT, LOAD SELECTED of a clicked row and DELETE; no destination and blank names. */
     @Test
     void savedLocationsSaveLoadAndDelete() {
         class_3222 p = join("Saver", 23000);
@@ -163,7 +163,7 @@ class ScreensTest {
         assertEquals(5, PortalGunItem.getSavedLocations(gun).size());
     }
 
-    /** J14: ENABLE locks the gun to its owner; everyone else is refused and cannot unlock it; the owner's DISABLE does. */
+    /** ENABLE locks the gun to its owner; everyone else is refused and cannot unlock it; the owner's DISABLE does. */
     @Test
     void isomorphicControlsLockTheGunToItsOwner() {
         class_3222 owner = join("Owner", 24000);
@@ -200,7 +200,7 @@ class ScreensTest {
         assertFalse(PortalGunItem.isIsomorphicControlsEnabled(gun));
     }
 
-    /** J15: CANCEL and Escape go back; ARE YOU SURE? tosses the gun, which detonates after the fuse unless picked up. */
+    /** CANCEL and Escape go back; ARE YOU SURE? tosses the gun, which detonates after the fuse unless picked up. */
     @Test
     void selfDestructTossesTheGunAndDetonatesUnlessPickedUp() throws InterruptedException {
         class_3222 a = join("Bomber", 25000);
