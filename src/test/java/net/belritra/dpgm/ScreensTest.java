@@ -52,7 +52,7 @@ class ScreensTest {
         p.method_6122(class_1268.field_5810, new class_1799(Game.item("blue_portal_gun")));
         assertNull(open(p, class_1268.field_5810, false));
         assertInstanceOf(PortalScreen.class, open(p, class_1268.field_5810, true));
-        assertEquals(-11162881, render(new HashMap<>()).getRGB(140, 15));
+        assertEquals(0xFF55AAFF, render(new HashMap<>()).getRGB(140, 15));
     }
 
     /** Power, fluid, destination and status in the fluid's accent colour; CLOSE; closes once locked to another. */
@@ -64,10 +64,10 @@ class ScreensTest {
         PortalGunItem.setPortalDestination(gun, Game.world(BLENDER), new class_243(12, 70, -5));
         open(p, MAIN, true);
         Map<String, Integer> drawn = new HashMap<>();
-        int green = -11141291;
+        int green = 0xFF55FF55;
         assertEquals(green, render(drawn).getRGB(140, 15));
-        Map.of("POWER", green, "40 / 100", -1, "READY", -8947849, "● GREEN", green, BLENDER, -1,
-                "X: 12    Y: 70    Z: -5", -5592406, "● ONLINE", green).forEach((k, v) -> assertEquals(v, drawn.get(k), k));
+        Map.of("POWER", green, "40 / 100", 0xFFFFFFFF, "READY", 0xFF777777, "● GREEN", green, BLENDER, 0xFFFFFFFF,
+                "X: 12    Y: 70    Z: -5", 0xFFAAAAAA, "● ONLINE", green).forEach((k, v) -> assertEquals(v, drawn.get(k), k));
         S.click("CLOSE");
         assertNull(S.client().field_1755);
         open(p, MAIN, true);
@@ -152,7 +152,7 @@ class ScreensTest {
         S.click("DELETE");
         S.tick();
         assertEquals("Deleted location: away", Game.lastActionBar(p));
-        assertEquals(List.of("home"), PortalGunItem.getSavedLocations(gun).stream().map(l -> ((class_2487) l).method_10558("Name")).toList());
+        assertEquals(List.of("home"), PortalGunItem.getSavedLocations(gun).stream().map(l -> ((class_2487) l).method_10558(PortalGunItem.LOCATION_NAME_KEY)).toList());
         // A click in the strip below the fourth row selects nothing, not the hidden fifth entry.
         for (String name : List.of("b", "c", "d", "e")) {
             PortalGunItem.saveLocation(gun, name, Game.world(BLENDER), new class_243(1, 2, 3));
