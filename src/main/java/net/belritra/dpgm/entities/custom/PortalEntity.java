@@ -125,8 +125,8 @@ public class PortalEntity extends class_1297 implements GeoEntity {
         // last value.
         if (!(this.method_37908() instanceof class_3218 serverWorld)) return;
         MinecraftServer server = serverWorld.method_8503();
-        class_3218 destWorld = server.method_3847(getDim());
-        if (destWorld == null) return;
+        class_3218 destinationWorld = server.method_3847(getDim());
+        if (destinationWorld == null) return;
 
         class_243 pos = this.method_19538();
         // The box reaches 1 block each way from the portal's position, a 2x2x2 cube, and the query
@@ -160,7 +160,7 @@ public class PortalEntity extends class_1297 implements GeoEntity {
                 // pitch carry over unchanged.
                 FabricDimensions.teleport(
                         entity,
-                        destWorld,
+                        destinationWorld,
                         new class_5454(
                                 new class_243(xcoord, ycoord, zcoord).method_1019(getExitOffset(entity)),
                                 entity.method_18798(),

@@ -106,11 +106,11 @@ public class PortalGunItem extends class_1792 {
     public PortalFluidType getFluidType(class_1799 gun) {
         class_2487 nbt=gun.method_7948();
         if (nbt.method_10573(FLUID_TYPE_KEY, 8)) {
-            class_2960 fluidTypeId=class_2960.method_12829(nbt.method_10558(FLUID_TYPE_KEY));
-            if (PortalFluidType.FLUID_TYPES.containsKey(fluidTypeId)) {
-                return PortalFluidType.FLUID_TYPES.get(fluidTypeId);
+            class_2960 id=class_2960.method_12829(nbt.method_10558(FLUID_TYPE_KEY));
+            if (PortalFluidType.FLUID_TYPES.containsKey(id)) {
+                return PortalFluidType.FLUID_TYPES.get(id);
             }
-            LogManager.getLogger().warn("unknown fluid type: {}", fluidTypeId);
+            LogManager.getLogger().warn("unknown fluid type: {}", id);
         }
         return getDefaultFluidType();
     }
