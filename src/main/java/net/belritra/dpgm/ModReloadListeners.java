@@ -36,13 +36,13 @@ public class ModReloadListeners {
 
 					@Override
 					public void method_14491(class_3300 resourceManager) {
-						final Logger LOGGER = LogManager.getLogger();
+						final Logger logger = LogManager.getLogger();
 
 						// The map is cleared first so skins removed from resource packs do not
 						// linger after a reload.
 						PortalModel.SKINS.clear();
 
-						LOGGER.info("loading portal skins");
+						logger.info("loading portal skins");
 
 						// Only files ending in .json under portal_skins are read.
 						resourceManager.method_14488("portal_skins", id -> id.method_12832().endsWith(".json")).forEach((id, resource) -> {
@@ -63,7 +63,7 @@ public class ModReloadListeners {
 								// and the file read last replaces the other.
 								var skinId = class_2960.method_43902(id.method_12836(), split[split.length - 1].replaceAll("\\.json$", ""));
 
-								LOGGER.info("`{}`:\t{}", skinId, skin);
+								logger.info("`{}`:\t{}", skinId, skin);
 
 								PortalModel.SKINS.put(skinId, skin);
 							} catch (IOException e) {
@@ -85,9 +85,9 @@ public class ModReloadListeners {
 
 					@Override
 					public void method_14491(class_3300 resourceManager) {
-						final Logger LOGGER = LogManager.getLogger();
+						final Logger logger = LogManager.getLogger();
 
-						LOGGER.info("loading portal fluid types");
+						logger.info("loading portal fluid types");
 
 						// Cleared before parsing, so types whose files were removed vanish on
 						// /reload.
@@ -104,16 +104,16 @@ public class ModReloadListeners {
 												// resultOrPartial logs a parse error; a file that
 												// yields no value is logged as EMPTY and not added
 												// to the map.
-												Optional<PortalFluidType> optional = PortalFluidType.CODEC.parse(JsonOps.INSTANCE, object).resultOrPartial(s -> LOGGER.warn("Failed to parse portal fluid type file {}! Error: {}", id, s));
+												Optional<PortalFluidType> optional = PortalFluidType.CODEC.parse(JsonOps.INSTANCE, object).resultOrPartial(s -> logger.warn("Failed to parse portal fluid type file {}! Error: {}", id, s));
 
 												var typeId = class_2960.method_43902(id.method_12836() , split[split.length - 1].replaceAll("\\.json$", ""));
 
 												optional.ifPresentOrElse(type -> {
-															LOGGER.info("`{}`:\t{}", typeId, type);
+															logger.info("`{}`:\t{}", typeId, type);
 															PortalFluidType.FLUID_TYPES.put(typeId, type);
 														},
 														() -> {
-															LOGGER.warn("`{}`:\tEMPTY", typeId);
+															logger.warn("`{}`:\tEMPTY", typeId);
 														}
 												);
 											} catch (IOException e) {

@@ -132,9 +132,9 @@ public class PortalSelfDestructPacket {
         world.method_14199(class_2398.field_29644, x, y, z, 50, 0.8, 0.8, 0.8, 0.15);
 
         // Small knockup on the player only if they're very close (≤ 6 blocks)
-        double dist = player.method_5649(x, y, z);
+        double squaredDistance = player.method_5649(x, y, z);
         // Compares squared distance, so 36 means 6 blocks.
-        if (dist <= 36.0) {
+        if (squaredDistance <= 36.0) {
             class_1282 damageSource = world.method_48963().method_48830();
             player.method_5643(damageSource, 4.0f); // light damage — survivable
 
