@@ -95,7 +95,7 @@ public class PortalScreen extends class_437 {
                 return;
             }
 
-            String  type = fluidId.method_12832();
+            String type = fluidId.method_12832();
             if (type.equals("template"))         { accentColor = 0xFFFF55AA; accentDark = 0xFF7A164F; }
             else if (type.equals("dark_matter")) { accentColor = 0xFFAA55FF; accentDark = 0xFF35104F; }
             else if (type.equals("battery"))     { accentColor = 0xFFFFDD33; accentDark = 0xFF665500; }

@@ -38,7 +38,7 @@ public class PortalCoordsPacket {
         int ycoord = buf.readInt();
         int zcoord = buf.readInt();
         // Caps the dimension string at 128 chars; a longer one makes the read throw.
-        String dim = buf.method_10800(128); // Read dimension with max length of 128
+        String dim = buf.method_10800(128);
         
         server.execute(() -> {
             class_1799 itemStack = player.method_5998(hand);
